@@ -1,0 +1,5 @@
+package com.caltavik.mm.kxpk;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
