@@ -1,0 +1,57 @@
+package com.elvario.junglerunner.mm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.cocos2dx.lib.Cocos2dxActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+
+/** The tests act as the game's native side, calling JungleRunner's static entry points. */
+@RunWith(RobolectricTestRunner.class)
+public class JungleRunnerTest {
+	/** Launches the game as Android does: the manifest's launch intent, through create, start, resume. */
+	static ActivityController<? extends Activity> launch() throws Exception
+	{
+		Context app = RuntimeEnvironment.getApplication();
+		Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+		Class<? extends Activity> activity =
+				Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+		return Robolectric.buildActivity(activity, intent).setup();
+	}
+
+	static List<String> messages(String tag)
+	{
+		List<String> messages = new ArrayList<String>();
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+			messages.add(item.msg);
+		}
+		return messages;
+	}
+
+	@Test
+	public void launchStartsTheGameWithBillingAndAnalytics() throws Exception
+	{
+		Activity game = launch().get();
+		assertEquals("com.caltavik.mm.kxpk", game.getPackageName());
+		assertEquals(JungleRunner.class, game.getClass());
+		assertSame(game, JungleRunner.actInstance);
+		assertSame(game, JungleRunner.runner);
+		assertSame(game, Cocos2dxActivity.getContext());
+		assertEquals(List.of("Init result : 0"), messages("MM SDK Init"));
+		assertEquals(List.of("updateOnlineConfig " + JungleRunner.class.getName()),
+				messages("MobclickAgent").subList(0, 1));
+	}
+}
