@@ -10,7 +10,10 @@ import android.content.Intent;
 import java.util.ArrayList;
 import java.util.List;
 
+import mm.purchasesdk.PaidBilling;
+import mm.purchasesdk.Purchase;
 import org.cocos2dx.lib.Cocos2dxActivity;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +33,12 @@ public class JungleRunnerTest {
 		Class<? extends Activity> activity =
 				Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
 		return Robolectric.buildActivity(activity, intent).setup();
+	}
+
+	@After
+	public void unpaid()
+	{
+		PaidBilling.answer(Purchase.NOT_PAID);
 	}
 
 	static List<String> messages(String tag)
@@ -53,5 +62,31 @@ public class JungleRunnerTest {
 		assertEquals(List.of("Init result : 0"), messages("MM SDK Init"));
 		assertEquals(List.of("updateOnlineConfig " + JungleRunner.class.getName()),
 				messages("MobclickAgent").subList(0, 1));
+	}
+
+	@Test
+	public void doBillingOrdersThePayCodeAndReportsUnpaid() throws Exception
+	{
+		launch();
+		JungleRunner.DoBilling(1);
+		assertEquals(List.of("order 30000883498808"), messages("Purchase").subList(1, 2));
+		assertEquals(List.of("callBack 1"), messages("cocos2dcpp"));
+	}
+
+	@Test
+	public void paidBillingReportsZero() throws Exception
+	{
+		launch();
+		PaidBilling.answer(102);
+		JungleRunner.DoBilling(3);
+		assertEquals(List.of("callBack 0"), messages("cocos2dcpp"));
+	}
+
+	@Test
+	public void indexOutsideTheTableOrdersTheCodeOfTen() throws Exception
+	{
+		launch();
+		JungleRunner.DoBilling(0);
+		assertEquals(List.of("order 30000883498809"), messages("Purchase").subList(1, 2));
 	}
 }
