@@ -13,4 +13,9 @@ public class Cocos2dxHelper {
 	{
 		Log.i(TAG, "background music paused");
 	}
+
+	public static void resumeBackgroundMusic()
+	{
+		Log.i(TAG, "background music resumed");
+	}
 }

@@ -134,7 +134,6 @@ public class JungleRunner extends Cocos2dxActivity {
 	@Override
     public void onPause() {
         super.onPause();
-        // Music is paused here, but onResume does not restart it.
         Cocos2dxHelper.pauseBackgroundMusic();
 
         MobclickAgent.onPause(this);
@@ -143,7 +142,14 @@ public class JungleRunner extends Cocos2dxActivity {
 	@Override
     public void onResume() {
         super.onResume();
+        Cocos2dxHelper.resumeBackgroundMusic();
         MobclickAgent.onResume(this);
     }
+
+	@Override
+	public void onWindowFocusChanged(boolean hasFocus) {
+		super.onWindowFocusChanged(hasFocus);
+		handleOnWindowFocusChanged(hasFocus);
+	}
 
 }
