@@ -79,8 +79,9 @@ public class JungleRunnerTest {
 	public void doBillingOrdersThePayCodeAndReportsUnpaid() throws Exception
 	{
 		launch();
+		ShadowLog.clear();
 		JungleRunner.DoBilling(1);
-		assertEquals(List.of("order 30000883498808"), messages("Purchase").subList(1, 2));
+		assertEquals(List.of("order 30000883498808"), messages("Purchase"));
 		assertEquals(List.of("callBack 1"), messages("cocos2dcpp"));
 	}
 
@@ -97,8 +98,9 @@ public class JungleRunnerTest {
 	public void indexOutsideTheTableOrdersTheCodeOfTen() throws Exception
 	{
 		launch();
+		ShadowLog.clear();
 		JungleRunner.DoBilling(0);
-		assertEquals(List.of("order 30000883498809"), messages("Purchase").subList(1, 2));
+		assertEquals(List.of("order 30000883498809"), messages("Purchase"));
 	}
 
 	@Test
