@@ -125,7 +125,6 @@ public class JungleRunner extends Cocos2dxActivity {
 		// The static entry points reach the activity only through runner and actInstance.
 		runner = this;
 		context = this;
-		this.context = this;
 		MobclickAgent.updateOnlineConfig(this);  
 		PayInterface.init(this);
 		actInstance = this;
