@@ -48,14 +48,14 @@ public class PayInterface {
 			}
 
 			@Override
-			public void onBillingFinish(int arg0, HashMap arg1) {
+			public void onBillingFinish(int code, HashMap result) {
 				// The native side gets 0 only for these three result codes when the map also holds
 				// a non-null Paycode. Every other outcome reports 1.
-				if(arg0==102||arg0==104||arg0==1001)
+				if(code==102||code==104||code==1001)
 				{
-					if(null!=arg1)
+					if(null!=result)
 					{
-						String Paycode = (String)arg1.get("Paycode");
+						String Paycode = (String)result.get("Paycode");
 			            if(null!=Paycode)
 			            {
 			            	JungleRunner.callBack(0);
@@ -68,17 +68,17 @@ public class PayInterface {
 			}
 
 			@Override
-			public void onInitFinish(int arg0) {
-				Log.e("MM SDK Init", "Init result : "+arg0);
+			public void onInitFinish(int code) {
+				Log.e("MM SDK Init", "Init result : "+code);
 			}
 
 			@Override
-			public void onQueryFinish(int arg0, HashMap arg1) {
+			public void onQueryFinish(int code, HashMap result) {
 				
 			}
 
 			@Override
-			public void onUnsubscribeFinish(int arg0) {
+			public void onUnsubscribeFinish(int code) {
 				
 			}
 		};
